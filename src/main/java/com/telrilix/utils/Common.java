@@ -386,7 +386,7 @@ public class Common {
     public static void addRatingLayout(Context context) {
         Random random = new Random();
         int randomNumber = random.nextInt(50);
-        if (randomNumber > 50) {
+        if (randomNumber > 45) {
             LinearLayout mRatingLayout = ((Activity) context).findViewById(R.id.ratingLayout);
             RatingView mRatingView = new RatingView(context, mRatingLayout);
             mRatingLayout.addView(mRatingView.getView());
@@ -424,7 +424,7 @@ public class Common {
         pos += 1;
         String Color = "color" + pos;
         int resourceId = context.getResources().getIdentifier(Color, "color", context.getPackageName());
-        imageView.setBackgroundColor(resourceId);
+        imageView.setBackgroundColor(ContextCompat.getColor(context, resourceId));
     }
 
 
@@ -746,8 +746,8 @@ public class Common {
     /**
      * Uses the "myPref" file, not "customer_pref". The key is "update_read" plus the versionName,
      * which becomes "update_readnull" when the lookup fails. The dialog shows unless a non-null
-     * string is stored under that key. This method never writes the key, and the dialog object is
-     * returned either way.
+     * string is stored under that key. The key is written once the dialog shows, so it shows once
+     * per version. The dialog object is returned either way.
      */
     public static Updates showUpdates(Context context) {
 
@@ -769,6 +769,9 @@ public class Common {
             }
         } else {
             updates.show();
+        }
+        if (updates.isShowing()) {
+            customSharedPreference.edit().putString("update_read" + version, version).apply();
         }
         return updates;
     }
@@ -1166,9 +1169,8 @@ public class Common {
             if (folderList[k].endsWith(context.getString(R.string.file_extension1)) || folderList[k].endsWith(context.getString(R.string.file_extension2)))   // if it is a file
             {
                 String text = folderList[k];
-                // Only the file name is lowercased, so callers must pass a lowercase key for it to
-                // match.
-                if (text.toLowerCase().contains(searchKey.trim())) {
+                // Both sides are lowercased, so the key matches whatever its case.
+                if (text.toLowerCase().contains(searchKey.trim().toLowerCase())) {
                     String filePathWithExtention = path + File.separator + folderList[k];
                     String[] fileNameData = filePathWithExtention.split(File.separator);
                     String finalFileName = fileNameData[fileNameData.length - 1];
@@ -1445,8 +1447,8 @@ public class Common {
         alarmIntent.putExtra("NotificationTitle", context.getString(R.string.app_name));
         alarmIntent.putExtra("NotificationIcon", R.drawable.icon);
         alarmIntent.putExtra("NotificationText", context.getString(R.string.not_text));
-        // getClass() is Common here, so the value is the package name followed by ".Common".
-        alarmIntent.putExtra("Class", context.getPackageName() + "." + getClass().getSimpleName());
+        // The screen that scheduled the reminder, which its notification opens.
+        alarmIntent.putExtra("Class", context.getClass().getName());
 
         // Request code 0 with the same intent gives back the matching PendingIntent. Calling again
         // replaces the earlier alarm instead of adding a second one.
