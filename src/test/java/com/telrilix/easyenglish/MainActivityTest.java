@@ -1,7 +1,6 @@
 package com.telrilix.easyenglish;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPendingIntent;
@@ -42,13 +40,14 @@ public class MainActivityTest {
         return activity;
     }
 
-    private static boolean updatesShowing() {
+    private static int updatesShown() {
+        int shown = 0;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof Updates && dialog.isShowing()) {
-                return true;
+            if (dialog instanceof Updates) {
+                shown++;
             }
         }
-        return false;
+        return shown;
     }
 
     @Test
@@ -91,13 +90,10 @@ public class MainActivityTest {
 
     @Test
     public void updatesShowOncePerVersion() {
-        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(updatesShowing());
-        ShadowDialog.getLatestDialog().dismiss();
-        first.destroy();
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertEquals(1, updatesShown());
 
         start();
-        assertFalse(updatesShowing());
+        assertEquals(1, updatesShown());
     }
 }
