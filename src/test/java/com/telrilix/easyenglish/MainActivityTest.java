@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.appbrain.AppBrainBanner;
 import com.coderz.catholic_prayers.R;
 import com.telrilix.dialogs.Updates;
 import com.telrilix.utils.AppOpenReminder;
@@ -34,7 +33,8 @@ import org.robolectric.shadows.ShadowPendingIntent;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static MainActivity start() {
+    /** Starts the main screen as the host does and runs its main looper. */
+    public static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
