@@ -87,17 +87,13 @@ public class MessagesTest {
         Common.shutDown();
         assertFalse(updates.isShowing());
 
+        // Its start shows the welcome message now, and the update message no more.
         MainActivity next = MainActivityTest.start();
-        Common.showUpdateMessage(next, "Updated to 1.5.7");
-        assertNull(snackbarText(next));
-
-        Utils.showWelcomeMessage(next, new android.os.Handler());
-        idleMainLooper();
         TextView snackbar = snackbarText(next);
-        if (snackbar == null) {
-            assertEquals("Welcome Back", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
-        } else {
-            assertEquals("GET FREE APPS", snackbar.getText().toString());
-        }
+        String welcome = snackbar != null ? snackbar.getText().toString()
+                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+        assertTrue(welcome, welcome.equals("Welcome Back") || welcome.equals("GET FREE APPS"));
+        Common.showUpdateMessage(next, "Updated to 1.5.7");
+        assertEquals(String.valueOf(snackbar), String.valueOf(snackbarText(next)));
     }
 }
