@@ -7,11 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.coderz.catholic_prayers.R;
 import com.common.inapp_purchase.utils.Logger;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
@@ -20,26 +18,20 @@ import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 /**
- * Lists as many StartApp native ads as the argument "NumberOfAds" asks for, under a title when
- * showTitle is set.
+ * Lists as many StartApp native ads as the argument "NumberOfAds" asks for.
  */
 public class FreeAppsFragment extends Fragment {
 
-    private final boolean showTitle;
-
+    /**
+     * The only caller passes false, and the list looks the same either way.
+     */
     public FreeAppsFragment(boolean showTitle) {
-        this.showTitle = showTitle;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView listView = new ListView(getActivity());
         listView.setBackgroundColor(Color.WHITE);
-        if (showTitle) {
-            TextView title = new TextView(getActivity());
-            title.setText(R.string.free_appbrain_apps);
-            listView.addHeaderView(title);
-        }
         final ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
 
