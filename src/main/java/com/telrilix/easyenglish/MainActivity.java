@@ -37,6 +37,7 @@ public class MainActivity extends AppCompatActivity {
         Common.showRatingDialog(this);
         Common.addRatingLayout(this);
         Utils.showWelcomeMessage(this, handler);
+        Common.showUpdateMessage(this, getString(R.string.updates));
     }
 
     @Override

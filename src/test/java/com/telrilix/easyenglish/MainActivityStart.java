@@ -39,6 +39,10 @@ public class MainActivityStart {
         System.out.println("Banner: " + (banner.getChildCount() > 0 ? ((TextView) banner.getChildAt(0)).getText() : "none"));
         ViewGroup rating = activity.findViewById(R.id.ratingLayout);
         System.out.println("Rating prompt: " + (rating.getChildCount() > 0 ? "shown" : "not shown"));
+        TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        if (snackbar != null) {
+            System.out.println("Snackbar: " + snackbar.getText());
+        }
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

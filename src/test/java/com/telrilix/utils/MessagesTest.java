@@ -2,7 +2,6 @@ package com.telrilix.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
@@ -19,7 +18,7 @@ import com.telrilix.easyenglish.MainActivityTest;
 
 import de.mateware.snacky.Snacky;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,8 +37,8 @@ public class MessagesTest {
         return ((ColorDrawable) ((View) snackbarText(activity).getParent().getParent()).getBackground()).getColor();
     }
 
-    @After
-    public void firstLoadAgain() {
+    @Before
+    public void firstLoad() {
         PreferenceManager.setLoadedFirstTime(false);
     }
 
@@ -71,29 +70,20 @@ public class MessagesTest {
     }
 
     @Test
-    public void updateMessageOpensUpdatesOnceThenWelcomeShows() {
+    public void firstStartShowsUpdateMessageThenWelcomeShows() {
         MainActivity activity = MainActivityTest.start();
-        ShadowToast.reset();
-        Utils.showWelcomeMessage(activity, new android.os.Handler());
-        idleMainLooper();
-        assertEquals(0, ShadowToast.shownToastCount());
-        assertNull(snackbarText(activity));
-
-        Common.showUpdateMessage(activity, "Updated to 1.5.7");
-        assertEquals("Updated to 1.5.7", snackbarText(activity).getText().toString());
+        assertEquals("Updates", snackbarText(activity).getText().toString());
         activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         Updates updates = (Updates) ShadowDialog.getLatestDialog();
         assertTrue(updates.isShowing());
         Common.shutDown();
         assertFalse(updates.isShowing());
 
-        // Its start shows the welcome message now, and the update message no more.
-        MainActivity next = MainActivityTest.start();
-        TextView snackbar = snackbarText(next);
+        // The next start shows the welcome message, and the update message no more.
+        ShadowToast.reset();
+        TextView snackbar = snackbarText(MainActivityTest.start());
         String welcome = snackbar != null ? snackbar.getText().toString()
                 : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
         assertTrue(welcome, welcome.equals("Welcome Back") || welcome.equals("GET FREE APPS"));
-        Common.showUpdateMessage(next, "Updated to 1.5.7");
-        assertEquals(String.valueOf(snackbar), String.valueOf(snackbarText(next)));
     }
 }
