@@ -33,6 +33,16 @@ public class RatingDialog extends DialogFragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView() {
+        // The dialog is retained: when the screen is re-created, its old window's dismissal must
+        // not remove it.
+        if (getDialog() != null) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
 
         // These checks are separate ifs. An id matches at most one of them.

@@ -22,6 +22,9 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
  */
 public class FreeAppsFragment extends Fragment {
 
+    public FreeAppsFragment() {
+    }
+
     /**
      * The only caller passes false, and the list looks the same either way.
      */

@@ -42,7 +42,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        Common.shutDown();
+        if (isFinishing()) {
+            Common.shutDown();
+        }
         super.onDestroy();
     }
 }

@@ -24,15 +24,15 @@ import java.util.ArrayList;
  */
 public class QuickPracticeFragment extends Fragment {
 
-    private HomeObject homeObject;
-
     public void setHomeObject(HomeObject homeObject) {
-        this.homeObject = homeObject;
+        Bundle args = new Bundle();
+        args.putString("path", homeObject.getPath() + File.separator + homeObject.getTitle());
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        String json = Common.readFile(getActivity(), homeObject.getPath() + File.separator + homeObject.getTitle());
+        String json = Common.readFile(getActivity(), getArguments().getString("path"));
         ArrayList<String> rows = new ArrayList<>();
         for (Question question : Common.getInstance().getQuestions(json)) {
             rows.add((rows.size() + 1) + ". " + question.getSubquestion() + "\n" + TextUtils.join(" / ", question.getOptions()));

@@ -15,20 +15,32 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.coderz.catholic_prayers.R;
+import com.telrilix.dialogs.RatingDialog;
 import com.telrilix.dialogs.Updates;
+import com.telrilix.objects.HomeObject;
 import com.telrilix.utils.AppOpenReminder;
+import com.telrilix.utils.Common;
+import com.telrilix.utils.ScreenUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPendingIntent;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -95,5 +107,29 @@ public class MainActivityTest {
 
         start();
         assertEquals(1, updatesShown());
+    }
+
+    @Test
+    public void recreatedScreenKeepsItsDialogAndFragments() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        while (fm.findFragmentByTag("rating_dialog") == null) {
+            Common.showRatingDialog(activity);
+            fm.executePendingTransactions();
+        }
+        RatingDialog rating = (RatingDialog) fm.findFragmentByTag("rating_dialog");
+        Common.getNativeAd(activity, "", 300, 250, new FrameLayout(activity));
+        ScreenUtils.addEGQuickPracticeFragment(activity, new HomeObject(null, "Prayers Quiz.txt", "data/Practice", 3));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> fragments = controller.get().getSupportFragmentManager().getFragments();
+        // The re-created screen may add a new rating dialog after these, on its own chance.
+        assertEquals(rating, fragments.get(0));
+        assertTrue(rating.getDialog().isShowing());
+        assertEquals(2, ((ListView) ((QuickPracticeFragment) fragments.get(1)).getView()).getCount());
+        assertEquals(20, ((ListView) ((FreeAppsFragment) fragments.get(2)).getView()).getCount());
     }
 }
