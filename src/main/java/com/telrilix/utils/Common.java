@@ -1496,6 +1496,11 @@ public class Common {
 
     public void setToolbarTitle(Toolbar toolbar, AppCompatActivity activity, String title) {
         TextView title1 = getToolbarTitleView(activity, toolbar);
+        if (title1 == null) {
+            // A toolbar with no title yet has no title view; setting the title makes one.
+            toolbar.setTitle(title);
+            title1 = getToolbarTitleView(activity, toolbar);
+        }
 
         title1.setText(title);
         marqueeActionBarTitle(title1);

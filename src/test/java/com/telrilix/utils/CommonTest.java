@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.coderz.catholic_prayers.R;
@@ -61,6 +62,14 @@ public class CommonTest {
         ImageView view = new ImageView(app);
         Common.setLetterViewColor(app, view, 20);
         assertEquals(ContextCompat.getColor(app, R.color.color7), ((ColorDrawable) view.getBackground()).getColor());
+    }
+
+    @Test
+    public void toolbarTitleIsSetWhenTheToolbarShowsNoTitleYet() {
+        MainActivity activity = MainActivityTest.start();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        Common.getInstance().setToolbarTitle(toolbar, activity, "Hail Mary");
+        assertEquals("Hail Mary", toolbar.getTitle());
     }
 
     private static List<String> titles(List<HomeObject> entries) {
