@@ -22,9 +22,9 @@ public class AppOpenReminder extends BroadcastReceiver {
     public final String TAG = getClass().getSimpleName();
     private static final String CHANNEL_ID = "reminder";
 
-    int notIcon = R.drawable.icon;
-    String notContentText = "Its been a while you opened the app..";
-    String notTicker = "English Tenses";
+    int notificationIcon = R.drawable.icon;
+    String notificationText = "Its been a while you opened the app..";
+    String notificationTitle = "English Tenses";
     Context context;
 
     @Override
@@ -44,20 +44,20 @@ public class AppOpenReminder extends BroadcastReceiver {
         }
 
         // Replaces the default texts. A missing key gives null.
-        notTicker = extras.getString("NotificationTitle");
-        notContentText = extras.getString("NotificationText");
-        notIcon = extras.getInt("NotificationIcon", notIcon);
+        notificationTitle = extras.getString("NotificationTitle");
+        notificationText = extras.getString("NotificationText");
+        notificationIcon = extras.getInt("NotificationIcon", notificationIcon);
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, notTicker, NotificationManager.IMPORTANCE_DEFAULT));
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, notificationTitle, NotificationManager.IMPORTANCE_DEFAULT));
         }
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, screen), 0);
         manager.notify(0, new NotificationCompat.Builder(context, CHANNEL_ID)
-                .setSmallIcon(notIcon)
-                .setTicker(notTicker)
-                .setContentTitle(notTicker)
-                .setContentText(notContentText)
+                .setSmallIcon(notificationIcon)
+                .setTicker(notificationTitle)
+                .setContentTitle(notificationTitle)
+                .setContentText(notificationText)
                 .setContentIntent(contentIntent)
                 .setAutoCancel(true)
                 .build());

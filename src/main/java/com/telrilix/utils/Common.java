@@ -406,8 +406,8 @@ public class Common {
      */
     public static void setRandomThemeArrowDrawable(Context context, int res, ImageView iv, int primaryColor) {
        /* random colored up arrows on the home screen */
-        String Color = "color" + (primaryColor + 1);
-        iv.setColorFilter(ContextCompat.getColor(context, context.getResources().getIdentifier(Color, "color", context.getPackageName())), PorterDuff.Mode.SRC_ATOP);
+        String colorName = "color" + (primaryColor + 1);
+        iv.setColorFilter(ContextCompat.getColor(context, context.getResources().getIdentifier(colorName, "color", context.getPackageName())), PorterDuff.Mode.SRC_ATOP);
         iv.setImageResource(res);
     }
 
@@ -422,8 +422,8 @@ public class Common {
         }
         int pos = position;
         pos += 1;
-        String Color = "color" + pos;
-        int resourceId = context.getResources().getIdentifier(Color, "color", context.getPackageName());
+        String colorName = "color" + pos;
+        int resourceId = context.getResources().getIdentifier(colorName, "color", context.getPackageName());
         imageView.setBackgroundColor(ContextCompat.getColor(context, resourceId));
     }
 
@@ -460,8 +460,8 @@ public class Common {
         if (randomNum == 0) {
             randomNum = 1;
         }
-        String Color = "color" + (randomNum);
-        int resourceId = context.getResources().getIdentifier(Color, "color", context.getPackageName());
+        String colorName = "color" + (randomNum);
+        int resourceId = context.getResources().getIdentifier(colorName, "color", context.getPackageName());
         RelativeLayout relativeLayout = ((Activity) context).findViewById(R.id.avatar_li);
         if (relativeLayout != null)
             relativeLayout.setBackgroundColor(ContextCompat.getColor(context, resourceId));
@@ -1361,11 +1361,11 @@ public class Common {
     }
 
     /**
-     * forseShow skips both the remove-ads check and the chance roll. Otherwise only nextInt(50) ==
+     * forceShow skips both the remove-ads check and the chance roll. Otherwise only nextInt(50) ==
      * 49 shows an ad, which is 1 call in 50 (2%).
      */
-    public void showFullScreenAd(Context context, Boolean forseShow) {
-        if (forseShow) {
+    public void showFullScreenAd(Context context, Boolean forceShow) {
+        if (forceShow) {
             showFSAds(context);
         } else {
             if (!ifRemoveAdsPurchased(context)) {
@@ -1495,15 +1495,15 @@ public class Common {
     }
 
     public void setToolbarTitle(Toolbar toolbar, AppCompatActivity activity, String title) {
-        TextView title1 = getToolbarTitleView(activity, toolbar);
-        if (title1 == null) {
+        TextView titleView = getToolbarTitleView(activity, toolbar);
+        if (titleView == null) {
             // A toolbar with no title yet has no title view; setting the title makes one.
             toolbar.setTitle(title);
-            title1 = getToolbarTitleView(activity, toolbar);
+            titleView = getToolbarTitleView(activity, toolbar);
         }
 
-        title1.setText(title);
-        marqueeActionBarTitle(title1);
+        titleView.setText(title);
+        marqueeActionBarTitle(titleView);
     }
 
 
@@ -1539,9 +1539,9 @@ public class Common {
                 String mainheading = subobj.getString("Mainhd");
                 // "Sub" is turned into text and parsed again, so it may be either a JSON array or
                 // a string that holds one.
-                JSONArray subObj = new JSONArray(subobj.get("Sub").toString().trim());
-                for (int k = 0; k < subObj.length(); k++) {
-                    JSONObject innerobj = subObj.getJSONObject(k);
+                JSONArray subQuestions = new JSONArray(subobj.get("Sub").toString().trim());
+                for (int k = 0; k < subQuestions.length(); k++) {
+                    JSONObject innerobj = subQuestions.getJSONObject(k);
                     String explanation = innerobj.has("explanation") ? innerobj.getString("explanation") : "";
                     // "optns" names the keys that hold the option texts. For example, "o1,o2"
                     // gives the texts of innerobj.o1 and innerobj.o2. The names are not trimmed
@@ -1573,9 +1573,9 @@ public class Common {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject subobj = jsonArray.getJSONObject(i);
                 String mainheading = subobj.getString("Mainhd");
-                JSONArray subObj = new JSONArray(subobj.get("Sub").toString().trim());
-                for (int k = 0; k < subObj.length(); k++) {
-                    JSONObject innerobj = subObj.getJSONObject(k);
+                JSONArray subQuestions = new JSONArray(subobj.get("Sub").toString().trim());
+                for (int k = 0; k < subQuestions.length(); k++) {
+                    JSONObject innerobj = subQuestions.getJSONObject(k);
                     String explanation = innerobj.has("explanation") ? innerobj.getString("explanation") : "";
                     originalQuestions.add(new Question(innerobj.getString("quetn"), Integer.parseInt(innerobj.getString("Answr")),
                             null, null, mainheading, false, false, -1, "", "", explanation));
@@ -1620,9 +1620,9 @@ public class Common {
             if (title.length() <= 0 && title != null) {
                 return "Practice";
             }
-            String[] t2 = title.split("/");
-            if (t2 != null && t2.length > 0) {
-                val = t2[t2.length - 1];
+            String[] pathParts = title.split("/");
+            if (pathParts != null && pathParts.length > 0) {
+                val = pathParts[pathParts.length - 1];
                 if (val != null) {
                     if (val.contains(context.getString(R.string.file_extension1)))
                         val = val.replace(context.getString(R.string.file_extension1), "").trim();
@@ -1646,12 +1646,12 @@ public class Common {
     public String removeSlashes(Context context, String path) {
         String val = path;
         if (path != null) {
-            String photoUri = path.substring(path.lastIndexOf(File.separator) + 1, path.length());
-            if (photoUri != null) {
-                if (photoUri.contains(context.getString(R.string.file_extension1)))
-                    val = photoUri.replace(context.getString(R.string.file_extension1), "").trim();
+            String fileName = path.substring(path.lastIndexOf(File.separator) + 1, path.length());
+            if (fileName != null) {
+                if (fileName.contains(context.getString(R.string.file_extension1)))
+                    val = fileName.replace(context.getString(R.string.file_extension1), "").trim();
                 else
-                    val = photoUri.replace(context.getString(R.string.file_extension2), "").trim();
+                    val = fileName.replace(context.getString(R.string.file_extension2), "").trim();
             }
         }
         return val;

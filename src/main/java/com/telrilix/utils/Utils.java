@@ -103,9 +103,9 @@ public class Utils {
     }
 
     public static void setSplashImageIcon(Activity activity) {
-        ImageView spaceIcon = activity.findViewById(R.id.splashImageIcon);
-        if (spaceIcon != null) {
-            spaceIcon.setVisibility(View.GONE);
+        ImageView splashIcon = activity.findViewById(R.id.splashImageIcon);
+        if (splashIcon != null) {
+            splashIcon.setVisibility(View.GONE);
         }
     }
 
@@ -222,7 +222,7 @@ public class Utils {
         }).start();
     }
 
-    public static void setSplash(LinearLayout relativeLayout) {
-        relativeLayout.setBackgroundResource(R.color.action_bar_color1);
+    public static void setSplash(LinearLayout layout) {
+        layout.setBackgroundResource(R.color.action_bar_color1);
     }
 }
