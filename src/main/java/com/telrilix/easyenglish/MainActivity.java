@@ -2,10 +2,8 @@ package com.telrilix.easyenglish;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.coderz.catholic_prayers.R;
 import com.telrilix.utils.Common;
@@ -23,7 +21,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         // The title shows in toolbar_title, not in the toolbar's own title view.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         Common.setFontForActionBarTitle(this, true, handler);
@@ -31,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
 
         Common.getInstance().initAds(this);
         Common.getInstance().startService(this);
-        Common.addBanner(this, (RelativeLayout) findViewById(R.id.bannerLayout), false, false, handler);
+        Common.addBanner(this, findViewById(R.id.bannerLayout), false, false, handler);
 
         Common.showUpdates(this);
         Common.showRatingDialog(this);
