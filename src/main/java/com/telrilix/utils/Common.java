@@ -277,7 +277,7 @@ public class Common {
 
         // These two activities always get design 3 and colors 1. Every other screen reads both
         // values from resources.
-        boolean preferAppbrain = (context instanceof UnlockPracticeActivity) || (context instanceof TestCompleteActivity) ? true : false;
+        boolean preferAppbrain = (context instanceof UnlockPracticeActivity) || (context instanceof TestCompleteActivity);
         int design = preferAppbrain ? 3 : context.getResources().getInteger(R.integer.appbrain_banner_design);
         int colors = preferAppbrain ? 1 : context.getResources().getInteger(R.integer.appbrain_banner_color);
 
@@ -420,9 +420,7 @@ public class Common {
         if (position > 14) {
             position = (position % 14);
         }
-        int pos = position;
-        pos += 1;
-        String colorName = "color" + pos;
+        String colorName = "color" + (position + 1);
         int resourceId = context.getResources().getIdentifier(colorName, "color", context.getPackageName());
         imageView.setBackgroundColor(ContextCompat.getColor(context, resourceId));
     }
@@ -1049,7 +1047,6 @@ public class Common {
             };
         } else if (lastFolderInPath.equalsIgnoreCase("Practice Tenses")) {
             try {
-                files = null;
                 files = context.getAssets().list(folder);
                 // The asset listing is used only for its length. The names are then built from the
                 // index. For example, three assets give "Practice 1", "Practice 2" and "Practice
@@ -1077,7 +1074,6 @@ public class Common {
 
         } else if (lastFolderInPath.equalsIgnoreCase("Rewarded Practice")) {
             try {
-                files = null;
                 files = context.getAssets().list(folder);
                 files = new String[files.length];
                 int i = 0;
@@ -1155,9 +1151,7 @@ public class Common {
         try {
             // Listing a file or a missing path gives an empty array, which ends this branch. Any
             // exception also ends it quietly.
-            String[] dummy = context.getAssets().list(path);
-            folderList = new String[dummy.length];
-            System.arraycopy(dummy, 0, folderList, 0, dummy.length);
+            folderList = context.getAssets().list(path);
             Logger.logInfo(TAG, "Number of Files : " + folderList.length);
             if (folderList.length <= 0)
                 return;
