@@ -653,8 +653,8 @@ public class Common {
     }
 
     /**
-     * Finds the Toolbar's own title view: a child TextView that has no id (-1) and whose text
-     * equals the current title. Returns null when there is no title or no such child.
+     * Finds the Toolbar's own title view: a child TextView that has no id (View.NO_ID) and whose
+     * text equals the current title. Returns null when there is no title or no such child.
      */
     private static TextView getToolbarTitleView(AppCompatActivity activity, Toolbar toolbar) {
         CharSequence title = null;
@@ -676,7 +676,7 @@ public class Common {
                 CharSequence text = textView.getText();
                 if (!TextUtils.isEmpty(text)) {
                     if (title.equals(text)) {
-                        if (textView.getId() == -1) {
+                        if (textView.getId() == View.NO_ID) {
                             return textView;
                         }
                     }
@@ -1432,7 +1432,6 @@ public class Common {
 
     /**
      * Sets a repeating broadcast to AppOpenReminder every 24 h, the first one 24 h from now.
-     * 24*60*60*1000 = 86,400,000 ms, which still fits in an int.
      */
     public void startService(Context context) {
         Intent alarmIntent = new Intent(context, AppOpenReminder.class);
@@ -1449,14 +1448,14 @@ public class Common {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, 0);
 
         // First run one day from now
-        long roughlyADay = SystemClock.elapsedRealtime() + (24 * 60 * 60 * 1000);
+        long roughlyADay = SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_DAY;
 
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         // 1st Parameter chooses the kind of time you want to use
         // 2nd Parameter chooses the time when it should start running this code
         // 3rd Parameter chooses how often it runs once it starts
-        manager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, roughlyADay, 24 * 60 * 60 * 1000, pendingIntent);
+        manager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, roughlyADay, AlarmManager.INTERVAL_DAY, pendingIntent);
 
         Logger.logInfo(TAG, "Checking App used time...");
 

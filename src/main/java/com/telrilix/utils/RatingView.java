@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.coderz.catholic_prayers.R;
 
@@ -50,7 +51,7 @@ public class RatingView implements View.OnClickListener {
             String shareAppPath = context.getString(R.string.share_app_path);
             String appUrl = shareAppPath + context.getPackageName();
             Common.openUrl(context, appUrl);
-            Common.showToast(context, "Please leave your valuable feedback in the Play Store Comments section", 1);
+            Common.showToast(context, "Please leave your valuable feedback in the Play Store Comments section", Toast.LENGTH_LONG);
         }
         // Runs for both Yes and No. It removes every child of parentLayout, not only this view.
         parentLayout.removeAllViews();
